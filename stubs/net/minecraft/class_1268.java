@@ -2,5 +2,5 @@ package net.minecraft;
 
 /** Stand-in for the game's Hand: the main hand. */
 public enum class_1268 {
-    field_5808
+	field_5808
 }

@@ -2,7 +2,7 @@ package net.minecraft;
 
 /** Stand-in for the game's EnchantmentHelper: an enchantment's level on a stack. */
 public class class_1890 {
-    public static int method_8225(class_1887 enchantment, class_1799 stack) {
-        return stack.enchantments.getOrDefault(enchantment, 0);
-    }
+	public static int method_8225(class_1887 enchantment, class_1799 stack) {
+		return stack.enchantments.getOrDefault(enchantment, 0);
+	}
 }

@@ -4,11 +4,11 @@ import java.util.Random;
 
 /** Stand-in for the game's Random. */
 public class class_5819 extends Random {
-    public float method_43057() {
-        return nextFloat();
-    }
+	public float method_43057() {
+		return nextFloat();
+	}
 
-    public boolean method_43056() {
-        return nextBoolean();
-    }
+	public boolean method_43056() {
+		return nextBoolean();
+	}
 }
