@@ -1,6 +1,5 @@
 package net.fabricmc.loader;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.IOException;
@@ -19,20 +18,33 @@ import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 /**
- * Stand-in for Fabric Loader, run as the JVM's system class loader. It defines the game's and the mods'
- * classes itself, passing their bytes through the real Mixin transformer; on first use it applies the
- * mixin configs that each fabric.mod.json names and calls its main, then its client entrypoints.
+ * Stand-in for Fabric Loader, run as the JVM's system class loader. It defines the game's classes and the
+ * mods' (those in their entrypoints' packages) itself, passing their bytes through the real Mixin
+ * transformer. On first use it applies the mixin configs that each fabric.mod.json names and calls the
+ * main, then the client entrypoints.
  */
 public class ModClassLoader extends ClassLoader {
+	private final List<JsonObject> mods = new ArrayList<>();
+	private final List<String> packages = new ArrayList<>(List.of("net.minecraft."));
 	private IMixinTransformer transformer;
 
-	public ModClassLoader(ClassLoader parent) {
+	public ModClassLoader(ClassLoader parent) throws IOException {
 		super(parent);
+		for (URL url : Collections.list(parent.getResources("fabric.mod.json"))) {
+			try (InputStream in = url.openStream()) {
+				mods.add(new JsonParser().parse(new InputStreamReader(in)).getAsJsonObject());
+			}
+		}
+		for (String kind : List.of("main", "client")) {
+			for (String name : entrypoints(kind)) {
+				packages.add(name.substring(0, name.lastIndexOf('.') + 1));
+			}
+		}
 	}
 
 	@Override
 	protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-		if (!name.startsWith("net.minecraft.") && !name.startsWith("net.evnofen.")) {
+		if (packages.stream().noneMatch(name::startsWith)) {
 			return super.loadClass(name, resolve);
 		}
 		Class<?> loaded = findLoadedClass(name);
@@ -53,16 +65,11 @@ public class ModClassLoader extends ClassLoader {
 		}
 	}
 
-	private void start() throws IOException, ReflectiveOperationException {
+	private void start() throws ReflectiveOperationException {
 		MixinBootstrap.init();
-		List<JsonObject> mods = new ArrayList<>();
-		for (URL url : Collections.list(getParent().getResources("fabric.mod.json"))) {
-			try (InputStream in = url.openStream()) {
-				JsonObject mod = new JsonParser().parse(new InputStreamReader(in)).getAsJsonObject();
-				mods.add(mod);
-				if (mod.has("mixins")) {
-					mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
-				}
+		for (JsonObject mod : mods) {
+			if (mod.has("mixins")) {
+				mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
 			}
 		}
 		MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
@@ -71,25 +78,26 @@ public class ModClassLoader extends ClassLoader {
 		gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
 		gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
 		transformer = MixinService.transformer();
-		for (JsonElement main : entrypoints(mods, "main")) {
+		for (String main : entrypoints("main")) {
 			((ModInitializer) create(main)).onInitialize();
 		}
-		for (JsonElement client : entrypoints(mods, "client")) {
+		for (String client : entrypoints("client")) {
 			((ClientModInitializer) create(client)).onInitializeClient();
 		}
 	}
 
-	private static List<JsonElement> entrypoints(List<JsonObject> mods, String kind) {
-		List<JsonElement> found = new ArrayList<>();
+	private List<String> entrypoints(String kind) {
+		List<String> names = new ArrayList<>();
 		for (JsonObject mod : mods) {
-			if (mod.has("entrypoints") && mod.getAsJsonObject("entrypoints").has(kind)) {
-				mod.getAsJsonObject("entrypoints").getAsJsonArray(kind).forEach(found::add);
+			JsonObject entrypoints = mod.has("entrypoints") ? mod.getAsJsonObject("entrypoints") : new JsonObject();
+			if (entrypoints.has(kind)) {
+				entrypoints.getAsJsonArray(kind).forEach(name -> names.add(name.getAsString()));
 			}
 		}
-		return found;
+		return names;
 	}
 
-	private Object create(JsonElement entrypoint) throws ReflectiveOperationException {
-		return Class.forName(entrypoint.getAsString(), true, this).getDeclaredConstructor().newInstance();
+	private Object create(String name) throws ReflectiveOperationException {
+		return Class.forName(name, true, this).getDeclaredConstructor().newInstance();
 	}
 }
