@@ -169,12 +169,12 @@ public class AmariteGlockItem extends class_1811 implements class_5150 {
     public static boolean isCharged(class_1799 stack) {
         class_2487 nbtCompound = stack.method_7969();
         // A stack with no compound reads as not charged, and this check creates none.
-        return nbtCompound != null && nbtCompound.method_10577("Charged");
+        return nbtCompound != null && nbtCompound.method_10577(CHARGED_KEY);
     }
 
     public static void setCharged(class_1799 stack, boolean charged) {
         class_2487 nbtCompound = stack.method_7948();
-        nbtCompound.method_10556("Charged", charged);
+        nbtCompound.method_10556(CHARGED_KEY, charged);
     }
 
     private static void putProjectile(class_1799 crossbow, class_1799 projectile) {
@@ -182,8 +182,8 @@ public class AmariteGlockItem extends class_1811 implements class_5150 {
         class_2499 nbtList;
         // 9 and 10 are the NBT type ids for list and compound. The list is appended to, so entries
         // build up until cleared.
-        if (nbtCompound.method_10573("ChargedProjectiles", 9)) {
-            nbtList = nbtCompound.method_10554("ChargedProjectiles", 10);
+        if (nbtCompound.method_10573(CHARGED_PROJECTILES_KEY, 9)) {
+            nbtList = nbtCompound.method_10554(CHARGED_PROJECTILES_KEY, 10);
         } else {
             nbtList = new class_2499();
         }
@@ -191,7 +191,7 @@ public class AmariteGlockItem extends class_1811 implements class_5150 {
         class_2487 nbtCompound2 = new class_2487();
         projectile.method_7953(nbtCompound2);
         nbtList.add(nbtCompound2);
-        nbtCompound.method_10566("ChargedProjectiles", nbtList);
+        nbtCompound.method_10566(CHARGED_PROJECTILES_KEY, nbtList);
     }
 
     /**
@@ -201,8 +201,8 @@ public class AmariteGlockItem extends class_1811 implements class_5150 {
     private static List<class_1799> getProjectiles(class_1799 crossbow) {
         List<class_1799> list = Lists.newArrayList();
         class_2487 nbtCompound = crossbow.method_7969();
-        if (nbtCompound != null && nbtCompound.method_10573("ChargedProjectiles", 9)) {
-            class_2499 nbtList = nbtCompound.method_10554("ChargedProjectiles", 10);
+        if (nbtCompound != null && nbtCompound.method_10573(CHARGED_PROJECTILES_KEY, 9)) {
+            class_2499 nbtList = nbtCompound.method_10554(CHARGED_PROJECTILES_KEY, 10);
             if (nbtList != null) {
                 for(int i = 0; i < nbtList.size(); ++i) {
                     class_2487 nbtCompound2 = nbtList.method_10602(i);
@@ -221,9 +221,9 @@ public class AmariteGlockItem extends class_1811 implements class_5150 {
     private static void clearProjectiles(class_1799 crossbow) {
         class_2487 nbtCompound = crossbow.method_7969();
         if (nbtCompound != null) {
-            class_2499 nbtList = nbtCompound.method_10554("ChargedProjectiles", 9);
+            class_2499 nbtList = nbtCompound.method_10554(CHARGED_PROJECTILES_KEY, 9);
             nbtList.clear();
-            nbtCompound.method_10566("ChargedProjectiles", nbtList);
+            nbtCompound.method_10566(CHARGED_PROJECTILES_KEY, nbtList);
         }
 
     }
