@@ -9,11 +9,9 @@ import net.minecraft.class_1158;
 import net.minecraft.class_1160;
 import net.minecraft.class_1268;
 import net.minecraft.class_1271;
-import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1665;
-import net.minecraft.class_1676;
 import net.minecraft.class_1744;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -105,7 +103,7 @@ public class AmariteGlockItem extends class_1811 implements class_5150 {
             setCharged(stack, true);
             class_3419 soundCategory = user instanceof class_1657 ? class_3419.field_15248 : class_3419.field_15251;
             // Pitch is 1/(r*0.5+1)+0.2; for r = 0.5 that is 1/1.25+0.2 = 1.0.
-            world.method_43128((class_1657)null, user.method_23317(), user.method_23318(), user.method_23321(), FerriteCoreFix.GLOCKLOAD_END, soundCategory, 1.0F, 1.0F / (world.method_8409().method_43057() * 0.5F + 1.0F) + 0.2F);
+            world.method_43128(null, user.method_23317(), user.method_23318(), user.method_23321(), FerriteCoreFix.GLOCKLOAD_END, soundCategory, 1.0F, 1.0F / (world.method_8409().method_43057() * 0.5F + 1.0F) + 0.2F);
         }
 
     }
@@ -173,8 +171,7 @@ public class AmariteGlockItem extends class_1811 implements class_5150 {
     }
 
     public static void setCharged(class_1799 stack, boolean charged) {
-        class_2487 nbtCompound = stack.method_7948();
-        nbtCompound.method_10556(CHARGED_KEY, charged);
+        stack.method_7948().method_10556(CHARGED_KEY, charged);
     }
 
     private static void putProjectile(class_1799 crossbow, class_1799 projectile) {
@@ -241,11 +238,11 @@ public class AmariteGlockItem extends class_1811 implements class_5150 {
      */
     private static void shoot(class_1937 world, class_1309 shooter, class_1268 hand, class_1799 crossbow, class_1799 projectile, float soundPitch, boolean creative, float speed, float divergence, float simulated) {
         if (!world.field_9236) {
-            class_1676 projectileEntity = createArrow(world, shooter, crossbow, projectile);
+            class_1665 projectileEntity = createArrow(world, shooter, crossbow, projectile);
 
             if (creative || simulated != 0) {
                 // Creative and side shots can only be picked up in creative mode
-                ((class_1665) projectileEntity).field_7572 = class_1665.class_1666.field_7594;
+                projectileEntity.field_7572 = class_1665.class_1666.field_7594;
 
             }
             class_243 up = shooter.method_18864(1.0F);
@@ -253,20 +250,20 @@ public class AmariteGlockItem extends class_1811 implements class_5150 {
             class_243 vec3d = shooter.method_5828(1.0F);
             class_1160 vector3f = new class_1160(vec3d);
             vector3f.method_19262(quaternionf);
-            ((class_1676)projectileEntity).method_7485((double)vector3f.method_4943(), (double)vector3f.method_4945(), (double)vector3f.method_4947(), speed, divergence);
+            projectileEntity.method_7485(vector3f.method_4943(), vector3f.method_4945(), vector3f.method_4947(), speed, divergence);
             // Called once per projectile, so a three-shot volley applies it three times.
             crossbow.method_7956(1, shooter, (e) -> {
                 e.method_20236(hand);
 
             });
-            world.method_8649((class_1297)projectileEntity);
-            world.method_43128((class_1657)null, shooter.method_23317(), shooter.method_23318(), shooter.method_23321(), FerriteCoreFix.GLOCKSHOT, class_3419.field_15248, 1.3F, soundPitch);
+            world.method_8649(projectileEntity);
+            world.method_43128(null, shooter.method_23317(), shooter.method_23318(), shooter.method_23321(), FerriteCoreFix.GLOCKSHOT, class_3419.field_15248, 1.3F, soundPitch);
         }
     }
 
     private static class_1665 createArrow(class_1937 world, class_1309 entity, class_1799 crossbow, class_1799 arrow) {
         // Stacks that are not class_1744 fall back to the class_1802.field_8107 item.
-        class_1744 arrowItem = (class_1744)(arrow.method_7909() instanceof class_1744 ? (class_1744)arrow.method_7909() : class_1802.field_8107);
+        class_1744 arrowItem = (class_1744)(arrow.method_7909() instanceof class_1744 ? arrow.method_7909() : class_1802.field_8107);
         class_1665 persistentProjectileEntity = arrowItem.method_7702(world, arrow, entity);
         if (entity instanceof class_1657) {
             persistentProjectileEntity.method_7438(6.0);
@@ -332,7 +329,7 @@ public class AmariteGlockItem extends class_1811 implements class_5150 {
             class_3414 soundEvent = i == 0 ? FerriteCoreFix.GLOCKLOAD_MIDDLE : null;
             // Out of a pull time of 4, one tick elapsed gives 0.25, so only tick 0 falls below 0.2
             // and resets the latch. Two ticks give 0.5, which plays the middle sound once.
-            float f = (float)(stack.method_7935() - remainingUseTicks) / (float)getPullTime(stack);
+            float f = (float)(stack.method_7935() - remainingUseTicks) / getPullTime(stack);
             if (f < CHARGE_PERCENT_START_CHARGING_SOUND) {
                 this.charged = false;
                 this.loaded = false;
@@ -340,7 +337,7 @@ public class AmariteGlockItem extends class_1811 implements class_5150 {
 
             if (f >= CHARGE_PERCENT_MID_CHARGE_SOUND && soundEvent != null && !this.loaded) {
                 this.loaded = true;
-                world.method_43128((class_1657)null, user.method_23317(), user.method_23318(), user.method_23321(), soundEvent, class_3419.field_15248, 0.9F, 1.f);
+                world.method_43128(null, user.method_23317(), user.method_23318(), user.method_23321(), soundEvent, class_3419.field_15248, 0.9F, 1.f);
             }
         }
 
@@ -361,7 +358,7 @@ public class AmariteGlockItem extends class_1811 implements class_5150 {
 
     private static float getPullProgress(int useTicks, class_1799 stack) {
         // Clamped to 1.0; 6 ticks over 4 would be 1.5.
-        float f = (float)useTicks / (float)getPullTime(stack);
+        float f = (float)useTicks / getPullTime(stack);
         if (f > 1.0F) {
             f = 1.0F;
         }
@@ -373,8 +370,7 @@ public class AmariteGlockItem extends class_1811 implements class_5150 {
         List<class_1799> list = getProjectiles(stack);
         // Only the first stored projectile is named, and only while charged with a non-empty list.
         if (isCharged(stack) && !list.isEmpty()) {
-            class_1799 itemStack = list.get(0);
-            tooltip.add(class_2561.method_43471("item.fcf.glock.bullet").method_27693(" ").method_10852(itemStack.method_7954()));
+            tooltip.add(class_2561.method_43471("item.fcf.glock.bullet").method_27693(" ").method_10852(list.get(0).method_7954()));
         }
 
     }
