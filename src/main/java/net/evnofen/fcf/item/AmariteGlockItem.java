@@ -112,7 +112,7 @@ public class AmariteGlockItem extends class_1811 implements class_5150 {
         int i = class_1890.method_8225(class_1893.field_9108, projectile);
         // Any level of that enchantment above 0 gives three loads; level 0 gives one.
         int j = i == 0 ? 1 : 3;
-        boolean bl = shooter instanceof class_1657 && ((class_1657)shooter).method_31549().field_7477;
+        boolean creative = shooter instanceof class_1657 && ((class_1657)shooter).method_31549().field_7477;
         class_1799 itemStack = shooter.method_18808(projectile);
         // Snapshot taken before the first load shrinks the ammo stack; later loads copy from it,
         // so only the first one consumes ammo.
@@ -125,12 +125,12 @@ public class AmariteGlockItem extends class_1811 implements class_5150 {
 
             // In creative with no ammo a fresh class_1802.field_8107 stack is used, and the
             // snapshot is updated to match.
-            if (itemStack.method_7960() && bl) {
+            if (itemStack.method_7960() && creative) {
                 itemStack = new class_1799(class_1802.field_8107);
                 itemStack2 = itemStack.method_7972();
             }
 
-            if (!loadProjectile(shooter, projectile, itemStack, k > 0, bl)) {
+            if (!loadProjectile(shooter, projectile, itemStack, k > 0, creative)) {
                 return false;
             }
         }
@@ -232,21 +232,21 @@ public class AmariteGlockItem extends class_1811 implements class_5150 {
     }
 
     /**
-     * Spawns nothing on the client side. The simulated value is an angle: the look vector is
-     * rotated about the shooter's up vector by it, with 0 for the centre shot and -10 and 10 for
+     * Spawns nothing on the client side. The look vector is rotated by angle about the
+     * shooter's up vector, with 0 for the centre shot and -10 and 10 for
      * the sides.
      */
-    private static void shoot(class_1937 world, class_1309 shooter, class_1268 hand, class_1799 crossbow, class_1799 projectile, float soundPitch, boolean creative, float speed, float divergence, float simulated) {
+    private static void shoot(class_1937 world, class_1309 shooter, class_1268 hand, class_1799 crossbow, class_1799 projectile, float soundPitch, boolean creative, float speed, float divergence, float angle) {
         if (!world.field_9236) {
             class_1665 projectileEntity = createArrow(world, shooter, crossbow, projectile);
 
-            if (creative || simulated != 0) {
+            if (creative || angle != 0) {
                 // Creative and side shots can only be picked up in creative mode
                 projectileEntity.field_7572 = class_1665.class_1666.field_7594;
 
             }
             class_243 up = shooter.method_18864(1.0F);
-            class_1158 quaternionf = new class_1158(new class_1160(up), simulated, true);
+            class_1158 quaternionf = new class_1158(new class_1160(up), angle, true);
             class_243 vec3d = shooter.method_5828(1.0F);
             class_1160 vector3f = new class_1160(vec3d);
             vector3f.method_19262(quaternionf);
@@ -289,14 +289,14 @@ public class AmariteGlockItem extends class_1811 implements class_5150 {
         // skipped, and postShoot clears everything, including entries it did not fire.
         for(int i = 0; i < list.size(); ++i) {
             class_1799 itemStack = list.get(i);
-            boolean bl = entity instanceof class_1657 && ((class_1657)entity).method_31549().field_7477;
+            boolean creative = entity instanceof class_1657 && ((class_1657)entity).method_31549().field_7477;
             if (!itemStack.method_7960()) {
                 if (i == 0) {
-                    shoot(world, entity, hand, stack, itemStack, fs[i], bl, speed, divergence, 0.0F);
+                    shoot(world, entity, hand, stack, itemStack, fs[i], creative, speed, divergence, 0.0F);
                 } else if (i == 1) {
-                    shoot(world, entity, hand, stack, itemStack, fs[i], bl, speed, divergence, -10F);
+                    shoot(world, entity, hand, stack, itemStack, fs[i], creative, speed, divergence, -10F);
                 } else if (i == 2) {
-                    shoot(world, entity, hand, stack, itemStack, fs[i], bl, speed, divergence, 10F);
+                    shoot(world, entity, hand, stack, itemStack, fs[i], creative, speed, divergence, 10F);
                 }
             }
         }
